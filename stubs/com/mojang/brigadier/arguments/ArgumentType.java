@@ -1,0 +1,11 @@
+// Stand-in for Brigadier's ArgumentType.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public interface ArgumentType<T> {
+    /**
+     * Reads one typed word.
+     */
+    T parse(String word) throws CommandSyntaxException;
+}

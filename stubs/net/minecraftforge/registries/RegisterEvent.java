@@ -1,0 +1,14 @@
+// Stand-in for Forge's RegisterEvent.
+package net.minecraftforge.registries;
+
+import net.minecraftforge.eventbus.api.Event;
+
+/**
+ * Posted once for each registry, when its entries are to be created.
+ */
+public class RegisterEvent extends Event {
+    private final IForgeRegistry<?> registry;
+
+    public RegisterEvent(IForgeRegistry<?> registry) { this.registry = registry; }
+    public IForgeRegistry<?> getForgeRegistry() { return registry; }
+}
