@@ -11,8 +11,6 @@ import net.minecraft.world.level.block.state.BlockState;
  */
 public class FallingBlockEntity extends Entity {
     private final BlockState blockState;
-    private float fallDamagePerDistance;
-    private int fallDamageMax;
 
     private FallingBlockEntity(BlockState blockState) { this.blockState = blockState; }
 
@@ -26,10 +24,10 @@ public class FallingBlockEntity extends Entity {
         return entity;
     }
 
-    public void m_149656_(float fallDamagePerDistance, int fallDamageMax) {
-        this.fallDamagePerDistance = fallDamagePerDistance;
-        this.fallDamageMax = fallDamageMax;
-    }
+    /**
+     * Sets how much the block hurts what it lands on; this host has nothing for it to land on.
+     */
+    public void m_149656_(float fallDamagePerDistance, int fallDamageMax) {}
 
     public BlockState m_31980_() { return blockState; }
 }
