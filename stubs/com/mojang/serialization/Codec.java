@@ -22,7 +22,9 @@ public interface Codec<A> {
             N value;
             try {
                 value = read.apply(input);
-            } catch (RuntimeException e) { return DataResult.error("Not a number: " + input); }
+            } catch (RuntimeException e) {
+                return DataResult.error("Not a number: " + input);
+            }
             if (value.compareTo(min) < 0 || value.compareTo(max) > 0) {
                 return DataResult.error("Value " + value + " outside of range [" + min + ":" + max + "]");
             }

@@ -25,7 +25,9 @@ public final class RecordCodecBuilder<O, F> {
         return (ops, input) -> {
             try {
                 return DataResult.success(record.reader.apply(input.getAsJsonObject()));
-            } catch (IllegalStateException e) { return DataResult.error(e.getMessage()); }
+            } catch (IllegalStateException e) {
+                return DataResult.error(e.getMessage());
+            }
         };
     }
 

@@ -135,9 +135,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
                 Math.max(-1.0F, Math.min(1.0F, pos.m_123341_() / 24.0F)),
                 pos.m_123342_() < 24 ? 2.0F : 0.0F);
         Pair<Climate.ParameterPoint, ResourceKey<Biome>> nearest = null;
+        float nearestDistance = Float.MAX_VALUE;
         for (Pair<Climate.ParameterPoint, ResourceKey<Biome>> entry : biomeLayout) {
-            if (nearest == null || entry.getFirst().distanceTo(sample) < nearest.getFirst().distanceTo(sample)) {
+            float distance = entry.getFirst().distanceTo(sample);
+            if (distance < nearestDistance) {
                 nearest = entry;
+                nearestDistance = distance;
             }
         }
         if (nearest == null) {

@@ -37,7 +37,9 @@ public class Block extends BlockBehaviour {
     public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
     public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) { return true; }
     public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level,
-            BlockPos pos, BlockPos neighborPos) { return state; }
+            BlockPos pos, BlockPos neighborPos) {
+        return state;
+    }
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
     public FluidState m_5888_(BlockState state) { return Fluids.f_76191_.m_76145_(); }
 }
