@@ -644,14 +644,14 @@ public class CrystalFormationFeature extends Feature<CrystalFormationConfigurati
     }
 
     /**
-     * Only air or cells holding water can be replaced. Blocks already placed by this feature count
-     * as blocked.
+     * Only air or water blocks can be replaced. Blocks already placed by this feature, waterlogged
+     * ones among them, count as blocked.
      */
     private static boolean canReplaceWithCrystal(final WorldGenLevel level, final BlockPos pos)
     {
         final net.minecraft.world.level.block.state.BlockState state = level.m_8055_(pos);
         return state.m_60795_()
-                || state.m_60819_().m_192917_(net.minecraft.world.level.material.Fluids.f_76193_);
+                || state.m_60713_(net.minecraft.world.level.block.Blocks.f_49990_);
     }
 
     private static boolean isNaturalSupport(final net.minecraft.world.level.block.state.BlockState state)
