@@ -35,8 +35,8 @@ public final class RecordCodecBuilder<O, F> {
         public <T1, T2, T3, T4, T5, T6> Group6<O, T1, T2, T3, T4, T5, T6> group(
                 RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2, RecordCodecBuilder<O, T3> f3,
                 RecordCodecBuilder<O, T4> f4, RecordCodecBuilder<O, T5> f5, RecordCodecBuilder<O, T6> f6) {
-                    return new Group6<>(f1, f2, f3, f4, f5, f6);
-                }
+            return new Group6<>(f1, f2, f3, f4, f5, f6);
+        }
     }
 
     public record Group6<O, T1, T2, T3, T4, T5, T6>(
