@@ -11,7 +11,6 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.PointedDripstoneBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -53,7 +52,7 @@ public class PointedCrystalBlock extends PointedDripstoneBlock {
 
     @Override
     public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) {
-        return isValidPointedCrystalPlacement(level, pos, (Direction) state.m_61143_(f_154009_));
+        return isValidPointedCrystalPlacement(level, pos, state.m_61143_(f_154009_));
     }
 
     @Override
@@ -66,7 +65,7 @@ public class PointedCrystalBlock extends PointedDripstoneBlock {
             BlockPos neighborPos) {
         // This runs before the vertical-only filter below, so it happens for neighbour changes in
         // every direction.
-        if ((Boolean) state.m_61143_(f_154011_)) {
+        if (state.m_61143_(f_154011_)) {
             level.m_186469_(pos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(level));
         }
 
@@ -76,7 +75,7 @@ public class PointedCrystalBlock extends PointedDripstoneBlock {
             return state;
         }
 
-        Direction tipDirection = (Direction) state.m_61143_(f_154009_);
+        Direction tipDirection = state.m_61143_(f_154009_);
         // A downward tip is left unchanged while m_183326_ reports this block pending at pos.
         if (tipDirection == Direction.DOWN && level.m_183326_().m_183582_(pos, this)) {
             return state;
@@ -180,6 +179,6 @@ public class PointedCrystalBlock extends PointedDripstoneBlock {
      * Matches POINTED_CRYSTAL only, and only with the given tip direction.
      */
     private static boolean isPointedCrystalWithDirection(BlockState state, Direction direction) {
-        return state.m_60713_((Block) ModBlocks.POINTED_CRYSTAL.get()) && state.m_61143_(f_154009_) == direction;
+        return state.m_60713_(ModBlocks.POINTED_CRYSTAL.get()) && state.m_61143_(f_154009_) == direction;
     }
 }

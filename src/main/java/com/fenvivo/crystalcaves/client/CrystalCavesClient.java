@@ -5,7 +5,6 @@ import com.fenvivo.crystalcaves.registry.ModBlocks;
 
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -21,6 +20,6 @@ public final class CrystalCavesClient {
      */
     @SubscribeEvent
     public static void clientSetup(FMLClientSetupEvent event) {
-        event.enqueueWork(() -> ItemBlockRenderTypes.setRenderLayer((Block) ModBlocks.POINTED_CRYSTAL.get(), RenderType.m_110463_()));
+        event.enqueueWork(() -> ItemBlockRenderTypes.setRenderLayer(ModBlocks.POINTED_CRYSTAL.get(), RenderType.m_110463_()));
     }
 }

@@ -199,10 +199,10 @@ public final class CrystalCavesCommands {
             }
 
             BlockState state = level.m_8055_(pos);
-            if (state.m_60713_((Block) ModBlocks.CRYSTAL_BLOCK.get())) {
+            if (state.m_60713_(ModBlocks.CRYSTAL_BLOCK.get())) {
                 crystalBlocks++;
                 recordCrystalY(pos);
-            } else if (state.m_60713_((Block) ModBlocks.POINTED_CRYSTAL.get())) {
+            } else if (state.m_60713_(ModBlocks.POINTED_CRYSTAL.get())) {
                 pointedCrystals++;
                 recordCrystalY(pos);
                 DripstoneThickness thickness = state.m_61143_(PointedDripstoneBlock.f_154010_);
