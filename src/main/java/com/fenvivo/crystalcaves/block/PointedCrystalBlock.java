@@ -37,7 +37,7 @@ public class PointedCrystalBlock extends PointedDripstoneBlock {
         Level level = context.m_43725_();
         BlockPos pos = context.m_8083_();
         Direction preferredDirection = context.m_151260_().m_122424_();
-        Direction tipDirection = m_154190_(level, pos, preferredDirection);
+        Direction tipDirection = calculateTipDirection(level, pos, preferredDirection);
         if (tipDirection == null) return null;
 
         // Merging with an opposing tip is allowed only when m_7078_ on the context is false.
@@ -121,7 +121,7 @@ public class PointedCrystalBlock extends PointedDripstoneBlock {
     /**
      * Tries the preferred direction first, then its opposite. Null means neither has support.
      */
-    private static Direction m_154190_(LevelReader level, BlockPos pos, Direction preferredDirection) {
+    private static Direction calculateTipDirection(LevelReader level, BlockPos pos, Direction preferredDirection) {
         if (isValidPointedCrystalPlacement(level, pos, preferredDirection)) {
             return preferredDirection;
         }
