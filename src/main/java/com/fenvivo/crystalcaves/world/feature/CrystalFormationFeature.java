@@ -573,12 +573,11 @@ public class CrystalFormationFeature extends Feature<CrystalFormationConfigurati
     )
     {
         boolean placed = false;
-        final Direction growth = tipDirection;
         final BlockPos.MutableBlockPos mutable = start.m_122032_();
 
         for (int i = 0; i < length; ++i)
         {
-            mutable.m_122190_(start).m_122175_(growth, i);
+            mutable.m_122190_(start).m_122175_(tipDirection, i);
 
             if (!canReplaceWithCrystal(level, mutable))
             {
