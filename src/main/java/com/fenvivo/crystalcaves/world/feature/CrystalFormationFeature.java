@@ -10,10 +10,14 @@ import net.minecraft.core.Direction;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.PointedDripstoneBlock;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DripstoneThickness;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
 
 /**
  * Places crystal patches and pointed crystals on the nearest floor and ceiling found around each
@@ -585,15 +589,15 @@ public class CrystalFormationFeature extends Feature<CrystalFormationConfigurati
             }
 
             final DripstoneThickness thickness = thicknessFor(i, length, connected);
-            final net.minecraft.world.level.material.FluidState fluid = level.m_6425_(mutable);
-            final net.minecraft.world.level.block.state.BlockState state =
+            final FluidState fluid = level.m_6425_(mutable);
+            final BlockState state =
                     ModBlocks.POINTED_CRYSTAL.get()
                             .m_49966_()
                             .m_61124_(PointedDripstoneBlock.f_154009_, tipDirection)
                             .m_61124_(PointedDripstoneBlock.f_154010_, thickness)
                             .m_61124_(
                                     PointedDripstoneBlock.f_154011_,
-                                    fluid.m_192917_(net.minecraft.world.level.material.Fluids.f_76193_)
+                                    fluid.m_192917_(Fluids.f_76193_)
                             );
 
             level.m_7731_(mutable, state, 2);
@@ -601,7 +605,7 @@ public class CrystalFormationFeature extends Feature<CrystalFormationConfigurati
             {
                 STATS.pointedCrystals.increment();
             }
-            if (STATS_ENABLED && fluid.m_192917_(net.minecraft.world.level.material.Fluids.f_76193_))
+            if (STATS_ENABLED && fluid.m_192917_(Fluids.f_76193_))
             {
                 STATS.waterloggedPointedCrystals.increment();
             }
@@ -648,12 +652,12 @@ public class CrystalFormationFeature extends Feature<CrystalFormationConfigurati
      */
     private static boolean canReplaceWithCrystal(final WorldGenLevel level, final BlockPos pos)
     {
-        final net.minecraft.world.level.block.state.BlockState state = level.m_8055_(pos);
+        final BlockState state = level.m_8055_(pos);
         return state.m_60795_()
-                || state.m_60713_(net.minecraft.world.level.block.Blocks.f_49990_);
+                || state.m_60713_(Blocks.f_49990_);
     }
 
-    private static boolean isNaturalSupport(final net.minecraft.world.level.block.state.BlockState state)
+    private static boolean isNaturalSupport(final BlockState state)
     {
         return state.m_204336_(BlockTags.f_13061_)
                 || state.m_60713_(ModBlocks.CRYSTAL_BLOCK.get());
