@@ -1,5 +1,6 @@
 package com.fenvivo.crystalcaves.registry;
 
+import com.fenvivo.crystalcaves.CrystalCaves;
 import com.fenvivo.crystalcaves.block.PointedCrystalBlock;
 
 import net.minecraft.world.item.BlockItem;
@@ -23,7 +24,7 @@ public final class ModBlocks {
      */
     private static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(
             ForgeRegistries.BLOCKS,
-            "crystalcaves");
+            CrystalCaves.MOD_ID);
 
     /**
      * The supplier runs at registry time, not at class load, so the block is not available before

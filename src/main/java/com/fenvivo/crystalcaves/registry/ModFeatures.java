@@ -1,5 +1,6 @@
 package com.fenvivo.crystalcaves.registry;
 
+import com.fenvivo.crystalcaves.CrystalCaves;
 import com.fenvivo.crystalcaves.world.feature.CrystalFormationConfiguration;
 import com.fenvivo.crystalcaves.world.feature.CrystalFormationFeature;
 
@@ -15,7 +16,7 @@ import net.minecraftforge.registries.RegistryObject;
 public final class ModFeatures {
     private static final DeferredRegister<Feature<?>> FEATURES = DeferredRegister.create(
             ForgeRegistries.FEATURES,
-            "crystalcaves");
+            CrystalCaves.MOD_ID);
 
     /**
      * The feature decodes its configuration with CODEC, so data values outside the codec ranges

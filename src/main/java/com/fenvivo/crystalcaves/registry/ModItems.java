@@ -1,5 +1,7 @@
 package com.fenvivo.crystalcaves.registry;
 
+import com.fenvivo.crystalcaves.CrystalCaves;
+
 import net.minecraft.world.item.Item;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -12,7 +14,7 @@ public final class ModItems {
      */
     static final DeferredRegister<Item> ITEMS = DeferredRegister.create(
             ForgeRegistries.ITEMS,
-            "crystalcaves");
+            CrystalCaves.MOD_ID);
 
     /**
      * Static initialisation adds these entries before register(modBus) runs. Each item id matches
